@@ -12,7 +12,7 @@ class PdfTokenizer {
       (1 to reader.getNumberOfPages).foldLeft(List.empty[String]) { case (tokens, pageNum) =>
         val page = reader.getPageContent(pageNum)
         val tokenizer = new PRTokeniser(page)
-        val pageTokens  = TakeWhile(tokenizer.nextToken)(tokenizer.getStringValue)(tokenizer.getTokenType == PRTokeniser.TK_STRING).toList
+        val pageTokens = TakeWhile(tokenizer.nextToken)(tokenizer.getStringValue)(tokenizer.getTokenType == PRTokeniser.TK_STRING)
         tokens ::: pageTokens
       }
     }
